@@ -1,11 +1,20 @@
 package blue.screen.Jo.speech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -33,8 +43,99 @@ public class MainActivityTest {
         for (int i = 0; i < 4; i++) {
             TextView label = (TextView) home.findViewById(ids[i]);
             assertEquals(labels[i], label.getText().toString());
-            assertEquals("Roboto-Medium.ttf", shadowOf(label.getTypeface()).getFontDescription().getFamilyName());
+            assertRobotoMedium(label);
         }
         assertFalse(home.getSupportActionBar().isShowing());
+    }
+
+    static void assertRobotoMedium(TextView view) {
+        assertEquals("Roboto-Medium.ttf", shadowOf(view.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    static Intent mailOf(Intent chooser) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("message/rfc822", mail.getType());
+        return mail;
+    }
+
+    @Test
+    public void rowsOneAndFourOpenSecondAndQuiz() {
+        MainActivity home = start();
+        home.findViewById(R.id.l1).performClick();
+        assertEquals(Second.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.l4).performClick();
+        assertEquals(Quiz.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowTwoShowsAboutDialogWithoutTitle() {
+        start().findViewById(R.id.l2).performClick();
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertTrue(about.isShowing());
+        assertTrue(about.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+        TextView text = (TextView) ((ViewGroup) about.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(about.getContext().getString(R.string.about_text), text.getText().toString());
+    }
+
+    @Test
+    public void rowThreeContactDialogSendsWhatIsTyped() {
+        MainActivity home = start();
+        home.findViewById(R.id.l3).performClick();
+        Dialog contact = ShadowDialog.getLatestDialog();
+        assertTrue(contact.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+
+        contact.findViewById(R.id.send).performClick();
+        Intent mail = mailOf(shadowOf(home).getNextStartedActivity());
+        assertArrayEquals(new String[] {"feedback@app.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("", mail.getStringExtra(Intent.EXTRA_TEXT));
+
+        ((EditText) contact.findViewById(R.id.editTextSubject)).setText("Hello");
+        ((EditText) contact.findViewById(R.id.editTextMessage)).setText("Nice app");
+        contact.findViewById(R.id.send).performClick();
+        mail = mailOf(shadowOf(home).getNextStartedActivity());
+        assertEquals("Hello", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Nice app", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(contact.isShowing());
+    }
+
+    @Test
+    public void sendEmailLeavesNullsOutAndOnlyLogsMissingMailApp() {
+        MainActivity home = start();
+        MainActivity.sendEmail(home, null, null, null);
+        Intent mail = mailOf(shadowOf(home).getNextStartedActivity());
+        assertFalse(mail.hasExtra(Intent.EXTRA_EMAIL));
+        assertFalse(mail.hasExtra(Intent.EXTRA_SUBJECT));
+        assertFalse(mail.hasExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity.sendEmail(home, new String[] {"a@b.example"}, "s", "m");
+    }
+
+    @Test
+    public void fontReachesEveryTextViewInsideNestedGroups() {
+        Context context = start();
+        LinearLayout outer = new LinearLayout(context);
+        FrameLayout inner = new FrameLayout(context);
+        Button button = new Button(context);
+        EditText field = new EditText(context);
+        TextView deep = new TextView(context);
+        outer.addView(button);
+        outer.addView(inner);
+        inner.addView(field);
+        FrameLayout innermost = new FrameLayout(context);
+        inner.addView(innermost);
+        innermost.addView(deep);
+
+        MainActivity.applyLightFontForAllLayout(outer, context);
+        assertRobotoMedium(button);
+        assertRobotoMedium(field);
+        assertRobotoMedium(deep);
+
+        Button single = new Button(context);
+        Contact_us.applyLightFontForAllLayout(single, context);
+        assertRobotoMedium(single);
     }
 }
