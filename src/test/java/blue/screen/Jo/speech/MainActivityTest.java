@@ -23,9 +23,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    static final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    /** The device's decoder, which the host gives: every clip decodes, and each player is kept. */
+    static void decodeClips() {
+        players.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** Asserts that the newest player plays the clip. */
+    static void assertPlaying(int clip) {
+        ShadowMediaPlayer player = players.get(players.size() - 1);
+        assertEquals(clip, player.getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+    }
 
     /** Starts the app as the device does: the manifest's launcher entry for the package. */
     static MainActivity start() {

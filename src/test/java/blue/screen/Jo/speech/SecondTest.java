@@ -1,0 +1,101 @@
+package blue.screen.Jo.speech;
+
+import static blue.screen.Jo.speech.MainActivityTest.assertPlaying;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecondTest {
+    Second second;
+    int shows;
+    int loads;
+
+    @Before
+    public void openFromHome() {
+        MainActivityTest.decodeClips();
+        MainActivity home = MainActivityTest.start();
+        home.findViewById(R.id.l1).performClick();
+        second = Robolectric.buildActivity(Second.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    Second.ScreenSlidePageFragment page(int position) {
+        ViewPager pager = (ViewPager) second.findViewById(R.id.pager);
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (Second.ScreenSlidePageFragment) second.mPagerAdapter.instantiateItem(pager, position);
+    }
+
+    static int picture(Second.ScreenSlidePageFragment page) {
+        ImageView image = (ImageView) page.getView().findViewById(R.id.image);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Counts shows and loads, and hands each call on to the app's own interstitial and listener. */
+    void countInterstitial() {
+        final InterstitialAd app = Second.interstitialAd1;
+        Second.interstitialAd1 = new InterstitialAd(second) {
+            @Override public boolean isLoaded() { return app.isLoaded(); }
+            @Override public void show() { shows++; app.show(); }
+            @Override public void loadAd(AdRequest request) { loads++; app.loadAd(request); }
+        };
+    }
+
+    @Test
+    public void pagesShowTheirOwnPictures() {
+        assertNotNull(second.findViewById(R.id.ad_views));
+        assertEquals(46, second.mPagerAdapter.getCount());
+        assertEquals(R.drawable.i1, picture(page(0)));
+        assertEquals(R.drawable.i10, picture(page(9)));
+        assertEquals(R.drawable.i46, picture(page(45)));
+        // Page 0 was dropped on the way and is rebuilt.
+        assertEquals(R.drawable.i1, picture(page(0)));
+    }
+
+    @Test
+    public void playOnAPagePlaysItsClip() {
+        page(0).getView().findViewById(R.id.play).performClick();
+        assertPlaying(R.raw.a1);
+        page(45).getView().findViewById(R.id.play).performClick();
+        assertPlaying(R.raw.a46);
+    }
+
+    @Test
+    public void interstitialShowsOnListedPagesOnly() {
+        countInterstitial();
+        page(5).getView().findViewById(R.id.play).performClick();
+        assertPlaying(R.raw.a6);
+        assertEquals(0, shows);
+
+        page(4).getView().findViewById(R.id.play).performClick();
+        assertPlaying(R.raw.a5);
+        assertEquals(1, shows);
+        // The app's listener requested the next one when the shown ad closed.
+        assertEquals(1, loads);
+        assertTrue(Second.interstitialAd1.isLoaded());
+
+        page(44).getView().findViewById(R.id.play).performClick();
+        assertPlaying(R.raw.a45);
+        assertEquals(2, shows);
+    }
+
+    @Test
+    public void backClosesTheScreen() {
+        second.onBackPressed();
+        assertTrue(second.isFinishing());
+    }
+}
