@@ -456,9 +456,10 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
 
             }).start();
         }
-        // Each tap counts one answer while fewer than nine have been counted. After that, the next
-        // tap opens the score dialog instead of scoring.
-        if(qustionNumber <9) {
+        // Each tap scores and counts one answer while fewer than ten have been counted. The tenth
+        // then opens the score dialog instead of a new question, and so does any later tap,
+        // without scoring.
+        if(qustionNumber <10) {
             switch (v.getId()) {
                 case R.id.first_answer:
                     if (correctAnswer == 0) {
@@ -490,7 +491,8 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
 
                     break;
             }
-
+        }
+        if(qustionNumber <10) {
             // This sets up the next question with the index range already narrowed by the
             // increment above.
             soundId = getSoundId();
