@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.res.Resources;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
@@ -27,7 +26,6 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
-    int shows;
 
     @Before
     public void decode() {
@@ -57,12 +55,11 @@ public class QuizTest {
         quiz.answers[right ? quiz.correctAnswer : (quiz.correctAnswer + 1) % 4].performClick();
     }
 
-    static AlertDialog run(int rightAnswers) {
-        Quiz quiz = openFromHome();
+    static Quiz run(Quiz quiz, int rightAnswers) {
         for (int i = 0; i < 10; i++) {
             answer(quiz, i < rightAnswers);
         }
-        return ShadowAlertDialog.getLatestAlertDialog();
+        return quiz;
     }
 
     @Test
@@ -93,10 +90,7 @@ public class QuizTest {
 
     @Test
     public void fullRightRunScoresTenAndOkClosesTheQuiz() {
-        Quiz quiz = openFromHome();
-        for (int i = 0; i < 10; i++) {
-            answer(quiz, true);
-        }
+        Quiz quiz = run(openFromHome(), 10);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getTitle().toString().startsWith("your score is : 10"));
         assertEquals("Excellent ", shadowOf(dialog).getMessage().toString());
@@ -115,7 +109,8 @@ public class QuizTest {
         int[] scores = {0, 3, 4, 5, 6, 8, 9};
         String[] bands = {"Not Bad ", "Not Bad ", "Good ", "Good ", "Very Good ", "Very Good ", "Excellent "};
         for (int i = 0; i < scores.length; i++) {
-            AlertDialog dialog = run(scores[i]);
+            run(openFromHome(), scores[i]);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(shadowOf(dialog).getTitle().toString().startsWith("your score is : " + scores[i]));
             assertEquals(bands[i], shadowOf(dialog).getMessage().toString());
         }
@@ -126,23 +121,18 @@ public class QuizTest {
         Quiz quiz = openFromHome();
         Field field = Quiz.class.getDeclaredField("interstitialAd");
         field.setAccessible(true);
-        final InterstitialAd app = (InterstitialAd) field.get(quiz);
-        field.set(quiz, new InterstitialAd(quiz) {
-            @Override public boolean isLoaded() { return app.isLoaded(); }
-            @Override public void show() { shows++; app.show(); }
-            @Override public void loadAd(AdRequest request) { app.loadAd(request); }
-        });
+        InterstitialAd app = (InterstitialAd) field.get(quiz);
+        CountingAd ad = new CountingAd(quiz, app);
+        field.set(quiz, ad);
         long start = System.currentTimeMillis();
-        for (int i = 0; i < 10; i++) {
-            answer(quiz, true);
-        }
+        run(quiz, 10);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, shows);
-        while (shows < 3 && System.currentTimeMillis() - start < 10000) {
+        assertEquals(0, ad.shows);
+        while (ad.shows < 3 && System.currentTimeMillis() - start < 10000) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(3, shows);
+        assertEquals(3, ad.shows);
         assertTrue(System.currentTimeMillis() - start >= 3000);
         assertTrue(app.isLoaded());
     }

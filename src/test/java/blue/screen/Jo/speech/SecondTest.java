@@ -10,9 +10,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SecondTest {
     Second second;
-    int shows;
-    int loads;
 
     @Before
     public void openFromHome() {
@@ -43,16 +38,6 @@ public class SecondTest {
     static int picture(Second.ScreenSlidePageFragment page) {
         ImageView image = (ImageView) page.getView().findViewById(R.id.image);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
-    }
-
-    /** Counts shows and loads, and hands each call on to the app's own interstitial and listener. */
-    void countInterstitial() {
-        final InterstitialAd app = Second.interstitialAd1;
-        Second.interstitialAd1 = new InterstitialAd(second) {
-            @Override public boolean isLoaded() { return app.isLoaded(); }
-            @Override public void show() { shows++; app.show(); }
-            @Override public void loadAd(AdRequest request) { loads++; app.loadAd(request); }
-        };
     }
 
     @Test
@@ -76,21 +61,22 @@ public class SecondTest {
 
     @Test
     public void interstitialShowsOnListedPagesOnly() {
-        countInterstitial();
+        CountingAd ad = new CountingAd(second, Second.interstitialAd1);
+        Second.interstitialAd1 = ad;
         page(5).getView().findViewById(R.id.play).performClick();
         assertPlaying(R.raw.a6);
-        assertEquals(0, shows);
+        assertEquals(0, ad.shows);
 
         page(4).getView().findViewById(R.id.play).performClick();
         assertPlaying(R.raw.a5);
-        assertEquals(1, shows);
+        assertEquals(1, ad.shows);
         // The app's listener requested the next one when the shown ad closed.
-        assertEquals(1, loads);
+        assertEquals(1, ad.loads);
         assertTrue(Second.interstitialAd1.isLoaded());
 
         page(44).getView().findViewById(R.id.play).performClick();
         assertPlaying(R.raw.a45);
-        assertEquals(2, shows);
+        assertEquals(2, ad.shows);
     }
 
     @Test
