@@ -352,8 +352,9 @@ public class Second extends FragmentActivity {
 
     /**
      * Static nested class because the framework recreates fragments through a no-argument
-     * constructor. For the same reason, the image id arrives through the static chioas and not
-     * through an outer instance or a constructor argument.
+     * constructor. For the same reason, a new page's image id arrives through the static chioas
+     * and not through an outer instance or a constructor argument; a recreated page takes it back
+     * from its saved state.
      */
     public static class ScreenSlidePageFragment extends Fragment implements View.OnClickListener {
 
@@ -364,14 +365,23 @@ public class Second extends FragmentActivity {
 
 
         /**
-         * Copied once, when the fragment is constructed. Later writes to chioas by other pages do
-         * not change this fragment.
+         * Copied once, when the fragment is constructed, and restored from saved state when the
+         * framework recreates it. Later writes to chioas by other pages do not change this fragment.
          */
         int imageResId = chioas;
 
         @Override
+        public void onSaveInstanceState(Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putInt("imageResId", imageResId);
+        }
+
+        @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+            if (savedInstanceState != null) {
+                imageResId = savedInstanceState.getInt("imageResId", imageResId);
+            }
             // attachToRoot is false because the pager adds the returned view to its container
             // itself.
             ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.activity_screen_slide_page_fragment, container, false);
@@ -387,7 +397,7 @@ public class Second extends FragmentActivity {
          * Picks the sound by matching the page image: drawable iN plays raw aN, for example i10
          * plays a10. A page showing any other drawable, such as speech, plays nothing. On pages
          * i5, i10, i16, i21, i24, i27, i32, i36, i41 and i45, the interstitial is also shown after
-         * the sound starts.
+         * the sound starts. Each player is released when its clip ends.
          */
         @Override
         public void onClick(View v) {
@@ -670,6 +680,14 @@ public class Second extends FragmentActivity {
 
                 mediaPlayer =MediaPlayer.create(getActivity(), R.raw.a46);
                 mediaPlayer.start();
+            }
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
             }
 
 

@@ -15,9 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondTest {
+    ActivityController<Second> controller;
     Second second;
 
     @Before
@@ -25,7 +30,8 @@ public class SecondTest {
         MainActivityTest.decodeClips();
         MainActivity home = MainActivityTest.start();
         home.findViewById(R.id.l1).performClick();
-        second = Robolectric.buildActivity(Second.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(Second.class, shadowOf(home).getNextStartedActivity()).setup();
+        second = controller.get();
     }
 
     Second.ScreenSlidePageFragment page(int position) {
@@ -49,6 +55,10 @@ public class SecondTest {
         assertEquals(R.drawable.i46, picture(page(45)));
         // Page 0 was dropped on the way and is rebuilt.
         assertEquals(R.drawable.i1, picture(page(0)));
+        // Pages that the rebuilt screen restores keep their own pictures.
+        page(9);
+        second = controller.recreate().get();
+        assertEquals(R.drawable.i10, picture(page(9)));
     }
 
     @Test
@@ -57,6 +67,11 @@ public class SecondTest {
         assertPlaying(R.raw.a1);
         page(45).getView().findViewById(R.id.play).performClick();
         assertPlaying(R.raw.a46);
+        // Each player is released once its clip has played.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (ShadowMediaPlayer player : MainActivityTest.players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test
