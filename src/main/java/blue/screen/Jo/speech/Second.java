@@ -42,7 +42,7 @@ public class Second extends FragmentActivity {
      * and the new fragment copies it in its field initializer, so it must be written before each
      * fragment is constructed.
      */
-    static int chioas;
+    static int nextImageResId;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,8 +122,8 @@ public class Second extends FragmentActivity {
     }
 
     /**
-     * Builds each page by setting chioas for the position and then creating a fresh fragment that
-     * reads it.
+     * Builds each page by setting nextImageResId for the position and then creating a fresh
+     * fragment that reads it.
      */
     private class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
         public ScreenSlidePagerAdapter(FragmentManager fm) {
@@ -133,8 +133,8 @@ public class Second extends FragmentActivity {
         @Override
         public Fragment getItem(int position) {
 
-            // update's result depends on its side effect on chioas, so the fragment must come from
-            // update and not from a plain constructor call.
+            // update's result depends on its side effect on nextImageResId, so the fragment must
+            // come from update and not from a plain constructor call.
             ScreenSlidePageFragment t = update(position);
 
 
@@ -155,181 +155,181 @@ public class Second extends FragmentActivity {
          */
         private ScreenSlidePageFragment update(int count) {
             if (count == 0) {
-                chioas = R.drawable.i1;
+                nextImageResId = R.drawable.i1;
             } else if (count == 1) {
-                chioas = R.drawable.i2;
+                nextImageResId = R.drawable.i2;
 
             } else if (count == 2) {
-                chioas = R.drawable.i3;
+                nextImageResId = R.drawable.i3;
 
             } else if (count == 3) {
-                chioas = R.drawable.i4;
+                nextImageResId = R.drawable.i4;
 
             } else if (count == 4) {
-                chioas = R.drawable.i5;
+                nextImageResId = R.drawable.i5;
 
             } else if (count == 5) {
-                chioas = R.drawable.i6;
+                nextImageResId = R.drawable.i6;
 
             } else if (count == 6) {
-                chioas = R.drawable.i7;
+                nextImageResId = R.drawable.i7;
 
             }
             else if (count == 7) {
-                chioas = R.drawable.i8;
+                nextImageResId = R.drawable.i8;
 
             }
             else if (count == 8) {
-                chioas = R.drawable.i9;
+                nextImageResId = R.drawable.i9;
 
             }
             else if (count == 9) {
-                chioas = R.drawable.i10;
+                nextImageResId = R.drawable.i10;
 
             }
             else if (count == 10) {
-                chioas = R.drawable.i11;
+                nextImageResId = R.drawable.i11;
 
             }
             else if (count == 11) {
-                chioas = R.drawable.i12;
+                nextImageResId = R.drawable.i12;
 
             }
             else if (count == 12) {
-                chioas = R.drawable.i13;
+                nextImageResId = R.drawable.i13;
 
             }
             else if (count == 13) {
-                chioas = R.drawable.i14;
+                nextImageResId = R.drawable.i14;
 
             }
             else if (count == 14) {
-                chioas = R.drawable.i15;
+                nextImageResId = R.drawable.i15;
 
             }
             else if (count == 15) {
-                chioas = R.drawable.i16;
+                nextImageResId = R.drawable.i16;
 
             }
             else if (count == 16) {
-                chioas = R.drawable.i17;
+                nextImageResId = R.drawable.i17;
 
             }
             else if (count == 17) {
-                chioas = R.drawable.i18;
+                nextImageResId = R.drawable.i18;
 
             }
             else if (count == 18) {
-                chioas = R.drawable.i19;
+                nextImageResId = R.drawable.i19;
 
             }
             else if (count == 19) {
-                chioas = R.drawable.i20;
+                nextImageResId = R.drawable.i20;
 
             }
 
             else if (count == 20) {
-                chioas = R.drawable.i21;
+                nextImageResId = R.drawable.i21;
 
             }
             else if (count == 21) {
-                chioas = R.drawable.i22;
+                nextImageResId = R.drawable.i22;
 
             }
             else if (count == 22) {
-                chioas = R.drawable.i23;
+                nextImageResId = R.drawable.i23;
 
             }
             else if (count == 23) {
-                chioas = R.drawable.i24;
+                nextImageResId = R.drawable.i24;
 
             }
             else if (count == 24) {
-                chioas = R.drawable.i25;
+                nextImageResId = R.drawable.i25;
 
             }
             else if (count == 25) {
-                chioas = R.drawable.i26;
+                nextImageResId = R.drawable.i26;
 
             }
             else if (count == 26) {
-                chioas = R.drawable.i27;
+                nextImageResId = R.drawable.i27;
 
             }
             else if (count == 27) {
-                chioas = R.drawable.i28;
+                nextImageResId = R.drawable.i28;
 
             }
             else if (count == 28) {
-                chioas = R.drawable.i29;
+                nextImageResId = R.drawable.i29;
 
             }
             else if (count == 29) {
-                chioas = R.drawable.i30;
+                nextImageResId = R.drawable.i30;
 
             }
             else if (count == 30) {
-                chioas = R.drawable.i31;
+                nextImageResId = R.drawable.i31;
 
             }
             else if (count == 31) {
-                chioas = R.drawable.i32;
+                nextImageResId = R.drawable.i32;
 
             }
             else if (count == 32) {
-                chioas = R.drawable.i33;
+                nextImageResId = R.drawable.i33;
 
             }
             else if (count == 33) {
-                chioas = R.drawable.i34;
+                nextImageResId = R.drawable.i34;
 
             }
             else if (count == 34) {
-                chioas = R.drawable.i35;
+                nextImageResId = R.drawable.i35;
 
             }
             else if (count == 35) {
-                chioas = R.drawable.i36;
+                nextImageResId = R.drawable.i36;
 
             }
             else if (count == 36) {
-                chioas = R.drawable.i37;
+                nextImageResId = R.drawable.i37;
 
             }
             else if (count == 37) {
-                chioas = R.drawable.i38;
+                nextImageResId = R.drawable.i38;
 
             }
             else if (count == 38) {
-                chioas = R.drawable.i39;
+                nextImageResId = R.drawable.i39;
 
             }
             else if (count == 39) {
-                chioas = R.drawable.i40;
+                nextImageResId = R.drawable.i40;
 
             }
             else if (count == 40) {
-                chioas = R.drawable.i41;
+                nextImageResId = R.drawable.i41;
 
             }
             else if (count == 41) {
-                chioas = R.drawable.i42;
+                nextImageResId = R.drawable.i42;
 
             }
             else if (count == 42) {
-                chioas = R.drawable.i43;
+                nextImageResId = R.drawable.i43;
 
             }
             else if (count == 43) {
-                chioas = R.drawable.i44;
+                nextImageResId = R.drawable.i44;
 
             }
             else if (count == 44) {
-                chioas = R.drawable.i45;
+                nextImageResId = R.drawable.i45;
 
             }
             else if (count == 45) {
-                chioas = R.drawable.i46;
+                nextImageResId = R.drawable.i46;
 
             }
 
@@ -337,12 +337,12 @@ public class Second extends FragmentActivity {
 
             else {
                 // Reached only for positions outside 0 to 45.
-                chioas = R.drawable.speech;
+                nextImageResId = R.drawable.speech;
 
             }
 
-            // Must come after chioas is set. Constructing the fragment earlier would copy the
-            // previous page's image id.
+            // Must come after nextImageResId is set. Constructing the fragment earlier would copy
+            // the previous page's image id.
             ScreenSlidePageFragment t = new ScreenSlidePageFragment();
             return t;
 
@@ -352,9 +352,9 @@ public class Second extends FragmentActivity {
 
     /**
      * Static nested class because the framework recreates fragments through a no-argument
-     * constructor. For the same reason, a new page's image id arrives through the static chioas
-     * and not through an outer instance or a constructor argument; a recreated page takes it back
-     * from its saved state.
+     * constructor. For the same reason, a new page's image id arrives through the static
+     * nextImageResId and not through an outer instance or a constructor argument; a recreated page
+     * takes it back from its saved state.
      */
     public static class ScreenSlidePageFragment extends Fragment implements View.OnClickListener {
 
@@ -366,9 +366,10 @@ public class Second extends FragmentActivity {
 
         /**
          * Copied once, when the fragment is constructed, and restored from saved state when the
-         * framework recreates it. Later writes to chioas by other pages do not change this fragment.
+         * framework recreates it. Later writes to nextImageResId by other pages do not change this
+         * fragment.
          */
-        int imageResId = chioas;
+        int imageResId = nextImageResId;
 
         @Override
         public void onSaveInstanceState(Bundle outState) {
