@@ -419,8 +419,7 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
      */
     public int getSoundId(){
         Random randomNubmer = new Random();
-        int soundId=randomNubmer.nextInt(45-qustionNumber);
-        return soundId;
+        return randomNubmer.nextInt(45-qustionNumber);
     }
 
     /**

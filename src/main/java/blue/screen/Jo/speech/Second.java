@@ -135,10 +135,7 @@ public class Second extends FragmentActivity {
 
             // update's result depends on its side effect on nextImageResId, so the fragment must
             // come from update and not from a plain constructor call.
-            ScreenSlidePageFragment t = update(position);
-
-
-            return t;
+            return update(position);
         }
 
         @Override
@@ -343,8 +340,7 @@ public class Second extends FragmentActivity {
 
             // Must come after nextImageResId is set. Constructing the fragment earlier would copy
             // the previous page's image id.
-            ScreenSlidePageFragment t = new ScreenSlidePageFragment();
-            return t;
+            return new ScreenSlidePageFragment();
 
 
         }
