@@ -27,11 +27,11 @@ public class  Contact_us  extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_contact_us);
 		
-		buttonSend = (Button) findViewById(R.id.send);
-		textSubject = (EditText) findViewById(R.id.editTextSubject);
-		textMessage = (EditText) findViewById(R.id.editTextMessage);
-		subjet= (TextView) findViewById(R.id.textViewSubject);
-		message= (TextView) findViewById(R.id.textViewMessage);
+		buttonSend = findViewById(R.id.send);
+		textSubject = findViewById(R.id.editTextSubject);
+		textMessage = findViewById(R.id.editTextMessage);
+		subjet= findViewById(R.id.textViewSubject);
+		message= findViewById(R.id.textViewMessage);
 		// Each call on a single TextView or EditText sets the font on that view alone.
 		applyLightFontForAllLayout(subjet,this);
 		applyLightFontForAllLayout(message,this);

@@ -43,15 +43,15 @@ public class MainActivity extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		 // An ad is requested once each time the activity is created.
-		 AdView adView =(AdView) findViewById(R.id.ad_view1);
+		 AdView adView = findViewById(R.id.ad_view1);
 		 AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
 	
-		secondLabel = (TextView) findViewById(R.id.textView1);
-		aboutLabel = (TextView) findViewById(R.id.textView2);
-		contactLabel = (TextView) findViewById(R.id.textView3);
-		quizLabel = (TextView) findViewById(R.id.textView4);
+		secondLabel = findViewById(R.id.textView1);
+		aboutLabel = findViewById(R.id.textView2);
+		contactLabel = findViewById(R.id.textView3);
+		quizLabel = findViewById(R.id.textView4);
 		applyLightFontForAllLayout(secondLabel,this);
 		applyLightFontForAllLayout(aboutLabel,this);
 		applyLightFontForAllLayout(contactLabel,this);
@@ -62,10 +62,10 @@ public class MainActivity extends AppCompatActivity implements
 		actionBar = getSupportActionBar();
 		actionBar.hide();
 
-		secondRow = (LinearLayout) findViewById(R.id.l1);
-		aboutRow = (LinearLayout) findViewById(R.id.l2);
-		contactRow = (LinearLayout) findViewById(R.id.l3);
-		quizRow = (LinearLayout) findViewById(R.id.l4);
+		secondRow = findViewById(R.id.l1);
+		aboutRow = findViewById(R.id.l2);
+		contactRow = findViewById(R.id.l3);
+		quizRow = findViewById(R.id.l4);
 
 		secondRow.setOnClickListener(this);
 		aboutRow.setOnClickListener(this);
@@ -109,10 +109,10 @@ public class MainActivity extends AppCompatActivity implements
 			// through the dialog, not the activity.
 			contactDialog.setContentView(R.layout.activity_contact_us);
 			
-			Button send = (Button) contactDialog.findViewById(R.id.send);
+			Button send = contactDialog.findViewById(R.id.send);
 			// Declared final so the click listener below can read them.
-			final EditText textSubject = (EditText) contactDialog.findViewById(R.id.editTextSubject);
-			final EditText textmessage = (EditText) contactDialog.findViewById(R.id.editTextMessage);
+			final EditText textSubject = contactDialog.findViewById(R.id.editTextSubject);
+			final EditText textmessage = contactDialog.findViewById(R.id.editTextMessage);
 			
 			send.setOnClickListener(new View.OnClickListener() {
 				

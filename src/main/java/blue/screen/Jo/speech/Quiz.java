@@ -34,19 +34,19 @@ public class Quiz extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        AdView mAdView = (AdView) findViewById(R.id.ad_view2);
+        AdView mAdView = findViewById(R.id.ad_view2);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-       playButton =(Button) findViewById(R.id.play);
+       playButton = findViewById(R.id.play);
        loadAd();
         imagesList = new ArrayList<>();
         soundList = new ArrayList<>();
-        answers[0] =(ImageView) findViewById(R.id.first_answer);
-        answers[1] =(ImageView) findViewById(R.id.second_answer);
-        answers[2] =(ImageView) findViewById(R.id.third_answer);
-        answers[3] =(ImageView) findViewById(R.id.forth_answer);
+        answers[0] = findViewById(R.id.first_answer);
+        answers[1] = findViewById(R.id.second_answer);
+        answers[2] = findViewById(R.id.third_answer);
+        answers[3] = findViewById(R.id.forth_answer);
         for(int i=0; i<4; i++) { answers[i].setOnClickListener(this); }
 
         setAllImages();

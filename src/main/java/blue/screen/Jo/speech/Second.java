@@ -48,7 +48,7 @@ public class Second extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
 
-        AdView adView = (AdView) findViewById(R.id.ad_views);
+        AdView adView = findViewById(R.id.ad_views);
         AdRequest adRequest = new AdRequest.Builder().build();
 
 
@@ -57,7 +57,7 @@ public class Second extends FragmentActivity {
         // Starts loading the interstitial early so it may be ready when a page's play button tries
         // to show it. Fragments show it only once isLoaded is true.
         loadAd();
-        mPager = (ViewPager) findViewById(R.id.pager);
+        mPager = findViewById(R.id.pager);
 
         // FragmentStatePagerAdapter keeps only nearby fragments alive and calls getItem again for
         // pages it has dropped, so update runs again each time a page is rebuilt.
@@ -382,9 +382,9 @@ public class Second extends FragmentActivity {
             // attachToRoot is false because the pager adds the returned view to its container
             // itself.
             ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.activity_screen_slide_page_fragment, container, false);
-            ImageView v = (ImageView) rootView.findViewById(R.id.image);
+            ImageView v = rootView.findViewById(R.id.image);
             v.setImageResource(imageResId);
-            img = (ImageButton) rootView.findViewById(R.id.play);
+            img = rootView.findViewById(R.id.play);
             img.setOnClickListener(this);
 
             return rootView;
