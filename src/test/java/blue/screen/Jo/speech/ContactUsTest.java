@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +24,9 @@ public class ContactUsTest {
         Contact_us contact = Robolectric.buildActivity(Contact_us.class).setup().get();
         int[] fonted = {R.id.textViewSubject, R.id.textViewMessage, R.id.editTextSubject, R.id.editTextMessage};
         for (int id : fonted) {
-            assertRobotoMedium((TextView) contact.findViewById(id));
+            assertRobotoMedium(contact.findViewById(id));
         }
-        Button send = (Button) contact.findViewById(R.id.send);
+        Button send = contact.findViewById(R.id.send);
         assertEquals("Send", send.getText().toString());
         send.performClick();
         assertNull(shadowOf(contact).getNextStartedActivity());

@@ -61,7 +61,7 @@ public class MainActivityTest {
         String[] labels = {"Pictures", "About", "Contact us", "Quiz"};
         int[] ids = {R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4};
         for (int i = 0; i < 4; i++) {
-            TextView label = (TextView) home.findViewById(ids[i]);
+            TextView label = home.findViewById(ids[i]);
             assertEquals(labels[i], label.getText().toString());
             assertRobotoMedium(label);
         }

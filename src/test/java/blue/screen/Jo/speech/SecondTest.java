@@ -35,14 +35,14 @@ public class SecondTest {
     }
 
     Second.ScreenSlidePageFragment page(int position) {
-        ViewPager pager = (ViewPager) second.findViewById(R.id.pager);
+        ViewPager pager = second.findViewById(R.id.pager);
         pager.setCurrentItem(position, false);
         shadowOf(Looper.getMainLooper()).idle();
         return (Second.ScreenSlidePageFragment) second.mPagerAdapter.instantiateItem(pager, position);
     }
 
     static int picture(Second.ScreenSlidePageFragment page) {
-        ImageView image = (ImageView) page.getView().findViewById(R.id.image);
+        ImageView image = page.getView().findViewById(R.id.image);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
